@@ -76,13 +76,13 @@ public class MyAgendaAdapter extends BaseAdapter {
             holder.txtTitle.setText(searchArrayList.get(position).getWeekday());
             holder.imLogo.setVisibility(View.GONE);
         }else {
-            // Start and end are joined with no separator between them.
-            String weekday =  searchArrayList.get(position).getStart() + searchArrayList.get(position).getEnd();
+            // Start and end are joined with a dash, e.g. "09:00 - 10:00".
+            String weekday =  searchArrayList.get(position).getStart() + " - " + searchArrayList.get(position).getEnd();
             holder.txtTitle.setText(weekday);
             // The delete button is hidden for page ids above 10000 and for pre-populated entries.
             if(searchArrayList.get(position).getPageID() > 10000 || searchArrayList.get(position).getPrePop() == 1){
                 holder.imLogo.setVisibility(View.GONE);
-            }
+            } else holder.imLogo.setVisibility(View.VISIBLE);
 
             if (searchArrayList.get(position).getPageID()<0){
                 holder.txtWeekday.setText(searchArrayList.get(position).getTitle());

@@ -1,0 +1,38 @@
+package com.zalmevex.conference2019;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Puts test content into the app's data folder.
+ */
+class AppData {
+    static String dataPath() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE).getString("dataPath", "");
+    }
+
+    static void content(String... sql) {
+        DataBaseHelperNEW db = new DataBaseHelperNEW(RuntimeEnvironment.getApplication(), dataPath());
+        for (String statement : sql)
+            db.getWritableDatabase().execSQL(statement);
+        db.close();
+    }
+
+    static void checklist(String... sql) {
+        DataBaseHelperChecklist db = new DataBaseHelperChecklist(RuntimeEnvironment.getApplication(), dataPath());
+        for (String statement : sql)
+            db.getWritableDatabase().execSQL(statement);
+        db.close();
+    }
+
+    static void image(String name, int width, int height) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(dataPath() + name)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
