@@ -61,7 +61,7 @@ public class HomeMenuItemAdapter extends BaseAdapter {
             TextView menuItemTitle = (TextView) viewSelected.findViewById(R.id.itemTitle);
             // The title colour is read only when a row is first inflated; recycled rows keep the
             // colour they were given then.
-            menuItemTitle.setTextColor(Color.parseColor(mContext.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("altColor","#333")));
+            menuItemTitle.setTextColor(Color.parseColor(mContext.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("altColor","#333333")));
             final ImageView notificationIconImage = (ImageView) viewSelected.findViewById(R.id.notificationCountIcon);
             TextView notificationIconText = (TextView) viewSelected.findViewById(R.id.notificationCountText);
             ViewHolder viewHolder = new ViewHolder(menuItemTitle, menuItemIcon, notificationIconImage, notificationIconText);

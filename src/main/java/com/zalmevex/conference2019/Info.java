@@ -38,10 +38,10 @@ public class Info extends Activity{
 
         TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(welcomeText[0]);
-        titleView.setTextColor(Color.parseColor(settings.getString("mainColor","#333")));
+        titleView.setTextColor(Color.parseColor(settings.getString("mainColor","#333333")));
         TextView textView = (TextView) findViewById(R.id.text);
         textView.setText(Html.fromHtml(welcomeText[2]));
-        textView.setTextColor(Color.parseColor(settings.getString("mainColor","#333")));
+        textView.setTextColor(Color.parseColor(settings.getString("mainColor","#333333")));
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
 

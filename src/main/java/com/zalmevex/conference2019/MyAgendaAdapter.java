@@ -58,9 +58,9 @@ public class MyAgendaAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.myagendaitemview, null);
             holder = new ViewHolder();
             holder.txtWeekday = (TextView) convertView.findViewById(R.id.weekday);
-            holder.txtWeekday.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333")));
+            holder.txtWeekday.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333333")));
             holder.txtTitle = (TextView) convertView.findViewById(R.id.Title);
-            holder.txtTitle.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333")));
+            holder.txtTitle.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333333")));
             holder.txtID = (TextView) convertView.findViewById(R.id.ID);
             holder.imLogo = (ImageButton) convertView.findViewById(R.id.infoImage);
             convertView.setTag(holder);

@@ -1,7 +1,10 @@
 package com.zalmevex.conference2019;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -28,6 +31,13 @@ class AppData {
         for (String statement : sql)
             db.getWritableDatabase().execSQL(statement);
         db.close();
+    }
+
+    /**
+     * The view that the activity set as its content.
+     */
+    static View screen(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static void image(String name, int width, int height) throws IOException {
