@@ -2,6 +2,7 @@ package com.zalmevex.conference2019;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +21,14 @@ class AppData {
     }
 
     static void content(String... sql) {
-        DataBaseHelperNEW db = new DataBaseHelperNEW(RuntimeEnvironment.getApplication(), dataPath());
-        for (String statement : sql)
-            db.getWritableDatabase().execSQL(statement);
-        db.close();
+        execute(new DataBaseHelperNEW(RuntimeEnvironment.getApplication(), dataPath()), sql);
     }
 
     static void checklist(String... sql) {
-        DataBaseHelperChecklist db = new DataBaseHelperChecklist(RuntimeEnvironment.getApplication(), dataPath());
+        execute(new DataBaseHelperChecklist(RuntimeEnvironment.getApplication(), dataPath()), sql);
+    }
+
+    private static void execute(SQLiteOpenHelper db, String... sql) {
         for (String statement : sql)
             db.getWritableDatabase().execSQL(statement);
         db.close();
