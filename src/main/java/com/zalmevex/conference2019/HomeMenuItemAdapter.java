@@ -98,12 +98,9 @@ public class HomeMenuItemAdapter extends BaseAdapter {
         private final ImageView notificationIconImage;
         private final TextView notificationIconText;
 
-        /**
-         * The second argument is stored as the icon view, whatever its parameter name says.
-         */
-        public ViewHolder(TextView nameTextView, ImageView menuItemTitle, ImageView notificationIconImage, TextView notificationIconText) {
-            this.menuItemTitle = nameTextView;
-            this.menuItemIcon = menuItemTitle;
+        public ViewHolder(TextView menuItemTitle, ImageView menuItemIcon, ImageView notificationIconImage, TextView notificationIconText) {
+            this.menuItemTitle = menuItemTitle;
+            this.menuItemIcon = menuItemIcon;
             this.notificationIconImage = notificationIconImage;
             this.notificationIconText = notificationIconText;
         }

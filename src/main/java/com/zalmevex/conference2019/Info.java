@@ -100,15 +100,15 @@ public class Info extends Activity{
             }
         });
 
-        final Button submitButton = (Button) findViewById(R.id.switchApp);
+        final Button switchAppButton = (Button) findViewById(R.id.switchApp);
         // This button stays hidden, but it is still styled and wired below, so making it visible
         // is enough to use it.
-        submitButton.setVisibility(View.GONE);
+        switchAppButton.setVisibility(View.GONE);
 
-        submitButton.setBackground(BitmapDrawable.createFromPath(settings.getString("dataPath","")+"long.png"));
-        submitButton.getLayoutParams().width = (int)(dm.widthPixels*0.2);
-        submitButton.setText(settings.getString("SwitchApp","Switch App"));
-        submitButton.setOnClickListener(new View.OnClickListener() {
+        switchAppButton.setBackground(BitmapDrawable.createFromPath(settings.getString("dataPath","")+"long.png"));
+        switchAppButton.getLayoutParams().width = (int)(dm.widthPixels*0.2);
+        switchAppButton.setText(settings.getString("SwitchApp","Switch App"));
+        switchAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Info.this,AppView.class));

@@ -62,7 +62,7 @@ public class MyAgendaAdapter extends BaseAdapter {
             holder.txtTitle = (TextView) convertView.findViewById(R.id.Title);
             holder.txtTitle.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333333")));
             holder.txtID = (TextView) convertView.findViewById(R.id.ID);
-            holder.imLogo = (ImageButton) convertView.findViewById(R.id.infoImage);
+            holder.imDelete = (ImageButton) convertView.findViewById(R.id.infoImage);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
@@ -71,22 +71,20 @@ public class MyAgendaAdapter extends BaseAdapter {
         // Level 1 rows are day headers: the date goes in the weekday field, the weekday in the
         // title, and they have no delete button.
         if (searchArrayList.get(position).getLevel() == 1){
-            String weekday = searchArrayList.get(position).getDate();
-            holder.txtWeekday.setText(weekday);
+            holder.txtWeekday.setText(searchArrayList.get(position).getDate());
             holder.txtTitle.setText(searchArrayList.get(position).getWeekday());
-            holder.imLogo.setVisibility(View.GONE);
+            holder.imDelete.setVisibility(View.GONE);
         }else {
             // Start and end are joined with a dash, e.g. "09:00 - 10:00".
-            String weekday =  searchArrayList.get(position).getStart() + " - " + searchArrayList.get(position).getEnd();
-            holder.txtTitle.setText(weekday);
+            holder.txtTitle.setText(searchArrayList.get(position).getStart() + " - " + searchArrayList.get(position).getEnd());
             // The delete button is hidden for page ids above 10000 and for pre-populated entries.
             if(searchArrayList.get(position).getPageID() > 10000 || searchArrayList.get(position).getPrePop() == 1){
-                holder.imLogo.setVisibility(View.GONE);
-            } else holder.imLogo.setVisibility(View.VISIBLE);
+                holder.imDelete.setVisibility(View.GONE);
+            } else holder.imDelete.setVisibility(View.VISIBLE);
 
             if (searchArrayList.get(position).getPageID()<0){
                 holder.txtWeekday.setText(searchArrayList.get(position).getTitle());
-                holder.imLogo.setOnClickListener(new View.OnClickListener() {
+                holder.imDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DataBaseHelperChecklist db = new DataBaseHelperChecklist(context, sharedPreferences.getString("dataPath",""));
@@ -102,7 +100,7 @@ public class MyAgendaAdapter extends BaseAdapter {
                 });
             } else {
                 holder.txtWeekday.setText(searchArrayList.get(position).getTitle());
-                holder.imLogo.setOnClickListener(new View.OnClickListener() {
+                holder.imDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DataBaseHelperChecklist db = new DataBaseHelperChecklist(context, sharedPreferences.getString("dataPath",""));
@@ -129,7 +127,7 @@ public class MyAgendaAdapter extends BaseAdapter {
         TextView txtWeekday;
         TextView txtTitle;
         TextView txtID;
-        ImageButton imLogo;
+        ImageButton imDelete;
     }
 
 }
