@@ -23,8 +23,8 @@ public class Info extends Activity{
     public void onCreate(Bundle savedInstanceState){
         settings = this.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE);
         // The theme must be set before super.onCreate so that the views inflated afterwards use
-        // it; the number is the fallback when no theme is stored.
-        this.setTheme(settings.getInt("appTheme",2131230965));
+        // it; AppTheme is the fallback when no theme is stored.
+        this.setTheme(settings.getInt("appTheme",R.style.AppTheme));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
 

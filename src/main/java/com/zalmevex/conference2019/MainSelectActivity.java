@@ -32,9 +32,9 @@ public class MainSelectActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         settings = getSharedPreferences("releaseInfo",Context.MODE_PRIVATE);
-        // The theme must be applied before super.onCreate; the number is the fallback when no
+        // The theme must be applied before super.onCreate; AppTheme is the fallback when no
         // theme is stored.
-        this.setTheme(settings.getInt("appTheme",2131230965));
+        this.setTheme(settings.getInt("appTheme",R.style.AppTheme));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainselectactivity);
 
