@@ -57,13 +57,13 @@ public class HomeMenuItemAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(mContext);
             viewSelected = layoutInflater.inflate(R.layout.linearlayout_homemenuitem, null);
-            ImageView menuItemIcon = (ImageView) viewSelected.findViewById(R.id.itemIcon);
-            TextView menuItemTitle = (TextView) viewSelected.findViewById(R.id.itemTitle);
+            ImageView menuItemIcon = viewSelected.findViewById(R.id.itemIcon);
+            TextView menuItemTitle = viewSelected.findViewById(R.id.itemTitle);
             // The title colour is read only when a row is first inflated; recycled rows keep the
             // colour they were given then.
             menuItemTitle.setTextColor(Color.parseColor(mContext.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("altColor","#333333")));
-            final ImageView notificationIconImage = (ImageView) viewSelected.findViewById(R.id.notificationCountIcon);
-            TextView notificationIconText = (TextView) viewSelected.findViewById(R.id.notificationCountText);
+            final ImageView notificationIconImage = viewSelected.findViewById(R.id.notificationCountIcon);
+            TextView notificationIconText = viewSelected.findViewById(R.id.notificationCountText);
             ViewHolder viewHolder = new ViewHolder(menuItemTitle, menuItemIcon, notificationIconImage, notificationIconText);
 
             // Display metrics are captured on the first inflate and then used when sizing the icon

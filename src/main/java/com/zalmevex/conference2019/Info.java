@@ -36,17 +36,17 @@ public class Info extends Activity{
         String[] welcomeText = db.getWelcomeInfo(settings.getInt("eventID",1));
         db.close();
 
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         titleView.setText(welcomeText[0]);
         titleView.setTextColor(Color.parseColor(settings.getString("mainColor","#333333")));
-        TextView textView = (TextView) findViewById(R.id.text);
+        TextView textView = findViewById(R.id.text);
         textView.setText(Html.fromHtml(welcomeText[2]));
         textView.setTextColor(Color.parseColor(settings.getString("mainColor","#333333")));
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
         //Set Profile Image
-        ImageButton imgB = (ImageButton) findViewById(R.id.profileImage);
+        ImageButton imgB = findViewById(R.id.profileImage);
         // A path without a slash means there is no profile image, so the button is removed from
         // the layout.
         if(welcomeText[9].contains("/")){
@@ -68,7 +68,7 @@ public class Info extends Activity{
             imgB.setVisibility(View.GONE);
 
         //Set top logo
-        ImageButton logoButton = (ImageButton) findViewById(R.id.logo);
+        ImageButton logoButton = findViewById(R.id.logo);
         logoButton.setImageDrawable(BitmapDrawable.createFromPath(settings.getString("dataPath","")+"topBarHome.png"));
         // The logo is stretched to full width with its aspect ratio kept, using the same scaling
         // as the profile image.
@@ -87,8 +87,8 @@ public class Info extends Activity{
             }
         });
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl);
-        Button backButton = (Button) findViewById(R.id.backButton);
+        RelativeLayout rl = findViewById(R.id.rl);
+        Button backButton = findViewById(R.id.backButton);
         rl.setBackground(BitmapDrawable.createFromPath(settings.getString("dataPath","")+"bottomNavBarAlpha.png"));
         backButton.setBackground(BitmapDrawable.createFromPath(settings.getString("dataPath","")+"back.png"));
         backButton.getLayoutParams().width = (int) (dm.widthPixels*0.2);
@@ -100,7 +100,7 @@ public class Info extends Activity{
             }
         });
 
-        final Button switchAppButton = (Button) findViewById(R.id.switchApp);
+        final Button switchAppButton = findViewById(R.id.switchApp);
         // This button stays hidden, but it is still styled and wired below, so making it visible
         // is enough to use it.
         switchAppButton.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class MainSelectActivity extends Activity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
         //Set top logo
-        ImageButton logoButton = (ImageButton) findViewById(R.id.logo);
+        ImageButton logoButton = findViewById(R.id.logo);
         // Scales the logo to full screen width with its aspect ratio kept; this logo comes from
         // the layout, not from the data directory.
         float heightFactor = (float) dm.widthPixels/(logoButton.getDrawable().getIntrinsicWidth());
@@ -64,7 +64,7 @@ public class MainSelectActivity extends Activity {
 
         BitmapDrawable.createFromPath(settings.getString("dataPath","")+"slideButton.png");
 
-        search = (ImageButton) findViewById(R.id.search);
+        search = findViewById(R.id.search);
         ViewGroup.LayoutParams btnParams = search.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;
@@ -87,7 +87,7 @@ public class MainSelectActivity extends Activity {
             }
         });
 
-        blog = (ImageButton) findViewById(R.id.blog);
+        blog = findViewById(R.id.blog);
         btnParams = blog.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;
@@ -105,7 +105,7 @@ public class MainSelectActivity extends Activity {
             }
         });
 
-        video = (ImageButton) findViewById(R.id.video);
+        video = findViewById(R.id.video);
         btnParams = video.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;
@@ -124,7 +124,7 @@ public class MainSelectActivity extends Activity {
             }
         });
 
-        website = (ImageButton) findViewById(R.id.website);
+        website = findViewById(R.id.website);
         btnParams = website.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;
@@ -143,7 +143,7 @@ public class MainSelectActivity extends Activity {
             }
         });
 
-        events = (ImageButton) findViewById(R.id.events);
+        events = findViewById(R.id.events);
         btnParams = events.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;
@@ -156,7 +156,7 @@ public class MainSelectActivity extends Activity {
             }
         });
 
-        portal = (ImageButton) findViewById(R.id.portal);
+        portal = findViewById(R.id.portal);
         btnParams = portal.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;
@@ -175,7 +175,7 @@ public class MainSelectActivity extends Activity {
             }
         });
 
-        email = (ImageButton) findViewById(R.id.email);
+        email = findViewById(R.id.email);
         btnParams = email.getLayoutParams();
         btnParams.width = width;
         btnParams.height = height;

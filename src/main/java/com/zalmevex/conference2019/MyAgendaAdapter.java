@@ -57,12 +57,12 @@ public class MyAgendaAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = mInflater.inflate(R.layout.myagendaitemview, null);
             holder = new ViewHolder();
-            holder.txtWeekday = (TextView) convertView.findViewById(R.id.weekday);
+            holder.txtWeekday = convertView.findViewById(R.id.weekday);
             holder.txtWeekday.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333333")));
-            holder.txtTitle = (TextView) convertView.findViewById(R.id.Title);
+            holder.txtTitle = convertView.findViewById(R.id.Title);
             holder.txtTitle.setTextColor(Color.parseColor(context.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE).getString("mainColor","#333333")));
-            holder.txtID = (TextView) convertView.findViewById(R.id.ID);
-            holder.imDelete = (ImageButton) convertView.findViewById(R.id.infoImage);
+            holder.txtID = convertView.findViewById(R.id.ID);
+            holder.imDelete = convertView.findViewById(R.id.infoImage);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
